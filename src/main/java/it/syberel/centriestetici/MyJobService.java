@@ -4,6 +4,7 @@ import a.h.b.j;
 import a.h.b.k;
 import a.h.b.l;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -88,8 +89,8 @@ public class MyJobService extends q {
         // same defaults.
         intent.putExtras(bundle);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once. Request code 0 is the same for
-        // every call.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // every call, so FLAG_UPDATE_CURRENT puts this bundle on the PendingIntent already made.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Sound
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -150,6 +151,8 @@ public class MyJobService extends q {
         notificationBuilder.g = pendingIntent;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later drop a notification whose channel doesn't exist.
+        notificationManager.createNotificationChannel(new NotificationChannel(getString(R.string.app_name), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 
         // Id 0 is fixed, so each new notification replaces the one shown before.
         notificationManager.notify(0, notificationBuilder.a() /* Notification */);

@@ -101,17 +101,21 @@ public class MyJobService extends q {
         // also covers "https". Any other case falls through to the text layout.
         if (type != null && type.trim().length() > 0 && mediaUrl != null && mediaUrl.startsWith("http")) {
             //build message for Big Picture
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(mediaUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 // decodeStream returns null for undecodable data, and any exception also leaves
                 // bitmap null. Either way the picture layout is still built, with a null bitmap.
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
 
             notificationBuilder = new l(this,getString(R.string.app_name));
@@ -144,8 +148,12 @@ public class MyJobService extends q {
             notificationBuilder.h(bigTextStyle);
         }
         notificationBuilder.g(defaultSoundUri);
-        // notification color
-        notificationBuilder.p = Color.parseColor(color);
+        // notification color; an empty or unknown value takes the default #9e9e9e
+        try {
+            notificationBuilder.p = Color.parseColor(color);
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            notificationBuilder.p = Color.parseColor("#9e9e9e");
+        }
 
         // action when the notification is tapped
         notificationBuilder.g = pendingIntent;

@@ -144,6 +144,15 @@ public class NotificationActivity extends h_2 implements a_3 {
     }
 
     @Override
+    protected void onDestroy() {
+        // The gallery's loader is static: let go of this screen unless a newer one took its place.
+        if (FullScreenImageGalleryActivity.y == this) {
+            FullScreenImageGalleryActivity.y = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void d(ImageView imageView, String imageUrl, int placeholder, LinearLayout layoutGallery) {
         layoutGallery.setBackgroundColor(getResources().getColor(R.color.coloreNero));
 

@@ -75,11 +75,13 @@ public class MyJobServiceTest {
     }
 
     @Test
-    public void missingFieldsTakeDefaults() {
+    public void missingOrBadFieldsTakeDefaults() {
         Notification notification = post("icon", "unknown");
         assertEquals(R.drawable.info, notification.getSmallIcon().getResId());
         assertEquals(service.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(Color.parseColor("#9e9e9e"), notification.color);
+        assertEquals(Color.parseColor("#9e9e9e"), post("color", "").color);
+        assertEquals(Color.parseColor("#9e9e9e"), post("color", "viola").color);
     }
 
 }

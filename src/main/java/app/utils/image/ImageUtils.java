@@ -29,13 +29,14 @@ public class ImageUtils {
             @Override
             public void run() {
                 Bitmap bitmap = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     bitmap = BitmapFactory.decodeStream(connection.getInputStream());
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
                 final Bitmap result = bitmap;
                 mainHandler.post(new Runnable() {

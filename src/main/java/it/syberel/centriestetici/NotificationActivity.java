@@ -95,14 +95,13 @@ public class NotificationActivity extends h_2 implements a_3 {
 
             FullScreenImageGalleryActivity.y = this;
 
-            final ImageView imageBlurBackground = (ImageView) findViewById(R.id.imageNotifica);
-            final NotificationActivity activity = this;
+            final ImageView imageBlurBackground = findViewById(R.id.imageNotifica);
 
             imageBlurBackground.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, FullScreenImageGalleryActivity.class);
+                    Intent intent = new Intent(NotificationActivity.this, FullScreenImageGalleryActivity.class);
                     Bundle bundle = new Bundle();
                     ArrayList<String> urlImage = new ArrayList<String>();
                     // The gallery gets a single image at position 0. mediaUrl may be empty here.
@@ -130,9 +129,9 @@ public class NotificationActivity extends h_2 implements a_3 {
 
             View scrollView = findViewById(R.id.srollViewIDNotifica);
 
-            TextView labelTitoloImmagine = (TextView) findViewById(R.id.labelTitleNotifica);
+            TextView labelTitoloImmagine = findViewById(R.id.labelTitleNotifica);
             labelTitoloImmagine.setText(title);
-            TextView labelBodyText = (TextView) findViewById(R.id.labelBodyNotifica);
+            TextView labelBodyText = findViewById(R.id.labelBodyNotifica);
             labelBodyText.setText(body);
 
             ImageUtils.loadHeaderImage(this, imageBlurBackground, scrollView, labelTitoloImmagine, mediaUrl, null, null);
